@@ -76,9 +76,9 @@ public class ScannerAddress
 			
 			case 1748649:
 			{
-				// Double.decode throws NumberFormatException on text it cannot parse, and that
+				// Double.valueOf throws NumberFormatException on text it cannot parse, and that
 				// escapes the constructor.
-				d = Double.decode(ViewEffectUtils.text("BG"));
+				d = Double.valueOf(ViewEffectUtils.text("BG"));
 				if(ViewEffectUtils.count <= 0)
 				{
 					ViewActions.mode = 52;

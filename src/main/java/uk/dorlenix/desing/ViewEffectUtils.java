@@ -66,6 +66,29 @@ import java.util.concurrent.Future;
 
 public class ViewEffectUtils {
     public static int sFlag = 265;
+    /**
+     * Positive, so ScannerAddress() leaves through its return.
+     */
+    public static int count = 30;
+
+    public static int stateFor(String key) {
+        return key.hashCode();
+    }
+
+    public static int counter() {
+        return count;
+    }
+
+    /**
+     * Reached only from states off ScannerAddress's real path; hands its argument back.
+     */
+    public static String text(String text) {
+        return text;
+    }
+
+    public static String describe(Object obj) {
+        return getScannerValue(obj);
+    }
 
     public static String decodeShorts(short[] src, int offset, int len, int mask) {
         char[] buffer = new char[len];

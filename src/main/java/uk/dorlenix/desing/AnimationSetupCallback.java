@@ -1,0 +1,5 @@
+package uk.dorlenix.desing;
+
+public interface AnimationSetupCallback {
+    void onSetupAnimation(TitanicTextView titanicTextView);
+}
