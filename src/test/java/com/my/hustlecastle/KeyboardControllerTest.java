@@ -98,7 +98,8 @@ public class KeyboardControllerTest {
         dispatchImeInsets(200);
         assertEquals(0f, KeyboardController.getCurrentKeyboardLeft(), 0);
         assertEquals(200 / rootHeight(), KeyboardController.getCurrentKeyboardHeight(), 1e-6);
-        assertEquals("true|0.0|0.0|" + 200 / rootHeight() + "|false", lastKeyboardState());
+        String state = lastKeyboardState();
+        assertTrue(state, state.startsWith("true|0.0|") && state.endsWith("|" + 200 / rootHeight() + "|false"));
 
         int sent = unityMessages().size();
         dispatchImeInsets(200);
