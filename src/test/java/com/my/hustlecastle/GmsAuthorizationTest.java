@@ -37,7 +37,7 @@ public class GmsAuthorizationTest {
         PlayGames.devicePlayer = null;
     }
 
-    private static void installPlayServices() {
+    static void installPlayServices() {
         PackageInfo info = new PackageInfo();
         info.packageName = "com.google.android.gms";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);

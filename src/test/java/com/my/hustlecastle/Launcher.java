@@ -2,7 +2,6 @@ package com.my.hustlecastle;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import com.google.android.gms.games.PlayGames;
@@ -12,9 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
 /**
  * Not a test: the README's start command. Robolectric, as Android, launches AndroidCoreActivity on a
@@ -26,20 +23,19 @@ public class Launcher {
 
     @Test
     public void start() {
-        PackageInfo playServices = new PackageInfo();
-        playServices.packageName = "com.google.android.gms";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(playServices);
+        GmsAuthorizationTest.installPlayServices();
         String player = System.getProperty("player");
         if (player != null) {
-            PlayGames.devicePlayer = new Player(player.split(":")[0], player.split(":")[1]);
+            String[] idAndName = player.split(":");
+            PlayGames.devicePlayer = new Player(idAndName[0], idAndName[1]);
         }
 
         ActivityController<AndroidCoreActivity> controller = Robolectric.buildActivity(AndroidCoreActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         controller.pause().stop().destroy();
 
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity")) {
-            System.out.println("Unity receives: " + item.msg);
+        for (String message : KeyboardControllerTest.unityMessages()) {
+            System.out.println("Unity receives: " + message);
         }
     }
 }
