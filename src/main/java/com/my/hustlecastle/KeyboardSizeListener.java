@@ -51,7 +51,8 @@ public class KeyboardSizeListener implements ViewTreeObserver.OnGlobalLayoutList
                 Insets i = insets.getInsets(WindowInsetsCompat.Type.ime());
                 int height = i.bottom;
                 int left = i.left;
-                int right = i.right;
+                // Insets are margins from the edges, so the right edge is the root width less the right inset.
+                int right = v.getRootView().getWidth() - i.right;
 
                 handleKeyboard(left, right - left, height);
 

@@ -97,9 +97,11 @@ public class KeyboardControllerTest {
 
         dispatchImeInsets(200);
         assertEquals(0f, KeyboardController.getCurrentKeyboardLeft(), 0);
+        // A full-width keyboard: no left or right inset.
+        assertEquals(1f, KeyboardController.getCurrentKeyboardWidth(), 1e-6);
         assertEquals(200 / rootHeight(), KeyboardController.getCurrentKeyboardHeight(), 1e-6);
         String state = lastKeyboardState();
-        assertTrue(state, state.startsWith("true|0.0|") && state.endsWith("|" + 200 / rootHeight() + "|false"));
+        assertTrue(state, state.startsWith("true|0.0|1.0|") && state.endsWith("|" + 200 / rootHeight() + "|false"));
 
         int sent = unityMessages().size();
         dispatchImeInsets(200);
