@@ -25,7 +25,7 @@ import androidx.core.view.WindowInsetsCompat;
 public class KeyboardSizeListener implements ViewTreeObserver.OnGlobalLayoutListener {
     private static final String LOG_TAG = "NativeEditBox";
 
-    private WindowManager.LayoutParams vertivalLayoutParams;
+    private WindowManager.LayoutParams verticalLayoutParams;
     private PopupWindow verticalPopup;
     private ViewGroup verticalPopupView;
 
@@ -66,9 +66,9 @@ public class KeyboardSizeListener implements ViewTreeObserver.OnGlobalLayoutList
 
         verticalPopupView = new LinearLayout(AndroidCoreActivity.instance);
 
-        vertivalLayoutParams = new WindowManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        verticalPopupView.setLayoutParams(vertivalLayoutParams);
-        verticalPopupView.setBackgroundColor(Color.argb(0, 0, 0, 0));
+        verticalLayoutParams = new WindowManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        verticalPopupView.setLayoutParams(verticalLayoutParams);
+        verticalPopupView.setBackgroundColor(Color.TRANSPARENT);
 
         verticalPopup = new PopupWindow();
         verticalPopup.setContentView(verticalPopupView);
@@ -86,7 +86,7 @@ public class KeyboardSizeListener implements ViewTreeObserver.OnGlobalLayoutList
 
         WindowManager.LayoutParams horizontalLayoutParams = new WindowManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         horizontalPopupView.setLayoutParams(horizontalLayoutParams);
-        horizontalPopupView.setBackgroundColor(Color.argb(0, 0, 0, 0));
+        horizontalPopupView.setBackgroundColor(Color.TRANSPARENT);
 
         horizontalPopup = new PopupWindow();
         horizontalPopup.setContentView(horizontalPopupView);
@@ -181,22 +181,22 @@ public class KeyboardSizeListener implements ViewTreeObserver.OnGlobalLayoutList
         if (heightDiff != usableHeightPrevious || keyboardLeft != keyboardLeftPrevious || keyboardWidth != keyboardWidthPrevious) {
             // Differences of 100px or less are reported as a closed keyboard.
             if (heightDiff > 100) {
-                if (vertivalLayoutParams != null) {
-                    // vertivalLayoutParams is null on API 30 and above, so only the popup path
+                if (verticalLayoutParams != null) {
+                    // verticalLayoutParams is null on API 30 and above, so only the popup path
                     // resizes the view.
-                    vertivalLayoutParams.height = heightDiff;
+                    verticalLayoutParams.height = heightDiff;
                 }
 
                 onKeyboardShown(keyboardLeft, keyboardWidth, heightDiff);
             } else {
-                if (vertivalLayoutParams != null) {
-                    vertivalLayoutParams.height = AndroidCoreActivity.instance.getTopViewGroup().getRootView().getHeight();
+                if (verticalLayoutParams != null) {
+                    verticalLayoutParams.height = AndroidCoreActivity.instance.getTopViewGroup().getRootView().getHeight();
                 }
 
                 onKeyboardClosed(keyboardLeft, keyboardWidth);
             }
 
-            if (vertivalLayoutParams != null) {
+            if (verticalLayoutParams != null) {
                 verticalPopupView.requestLayout();
             }
 
