@@ -92,7 +92,7 @@ public class ScannerAddress
 			
 			case 1750783:
 			{
-				this.value = (String)null;
+				this.value = null;
 				if(ViewEffectUtils.count <= 0)
 				{
 					GuardedViewOps.checkCount();
@@ -129,7 +129,7 @@ public class ScannerAddress
 	public ScannerAddress(final long address, final String value)
 	{
 		int state = ViewEffectUtils.stateFor("\u06e5\u06e3\u06e4");
-		Float i = (Float)null;
+		Float f = null;
 		// Leaves only through the return at case 1753697.
 		for(;;) switch(state)
 		{
@@ -197,7 +197,7 @@ public class ScannerAddress
 			{
 				// Float.valueOf throws NumberFormatException on an unparsable string and
 				// NullPointerException on null.
-				i = Float.valueOf(Dispatcher.decode("lyAXmXtI1K4Lj6n2zr"));
+				f = Float.valueOf(Dispatcher.decode("lyAXmXtI1K4Lj6n2zr"));
 				if(GuardedCallHelper.index >= 0)
 				{
 					state = ViewActions.stateFor("\u06e8\u06e0\u06e3");
@@ -209,7 +209,7 @@ public class ScannerAddress
 			}
 			case 1751616:
 			{
-				System.out.println(i);
+				System.out.println(f);
 				if(GuardedInvoker.offset >= 0)
 				{
 					GuardedViewOps.level = 70;
@@ -239,13 +239,13 @@ public class ScannerAddress
 	public static short[] table()
 	{
 		int state = GuardedCallHelper.stateFor("\u06e1\u06e2\u06e6");
-		short[] intArray = (short[])null;
-		short[] result = (short[])null;
+		short[] shortArray = null;
+		short[] result = null;
 		for(;;) switch(state)
 		{
 			case 1747749:
 			{
-				intArray = encoded;
+				shortArray = encoded;
 				// Throws ArithmeticException when index is -8342.
 				if(GuardedInvoker.offset % (GuardedCallHelper.index + 8342) >= 0)
 				{
@@ -337,7 +337,7 @@ public class ScannerAddress
 				state = ViewActions.stateFor("\u06e0\u06e6\u06e0");
 				// Stores a reference to the shared static array, not a copy, so a caller that
 				// changes it changes later toString() output.
-				result = intArray;
+				result = shortArray;
 				break;
 			}
 		}
