@@ -353,10 +353,10 @@ public class ScannerAddress
 				GuardedCallHelper.finish(GuardedCallHelper.append(GuardedCallHelper.append(new StringBuffer(),
 				GuardedCallHelper.finish(GuardedCallHelper.append(GuardedCallHelper.append(new StringBuffer(),
 				GuardedCallHelper.finish(GuardedCallHelper.append(GuardedCallHelper.append(new StringBuffer(),
-				super.toString()), Dispatcher.sliceText(table(), 0, 1, 3142)))),
-				GuardedCallHelper.slice(table(), 1, GuardedInvoker.offset ^ 0xffffff5c, 989)))),
-				GuardedCallHelper.wrap(GuardedViewOps.identity(this))))),
-		GuardedInvoker.slice16(table(), 16, GuardedCallHelper.index ^ 0xfffffeb1, 3158)))),
+				super.toString()), ViewEffectUtils.decodeShorts(table(), 0, 1, 3142)))),
+				ViewEffectUtils.decodeShorts(table(), 1, GuardedInvoker.offset ^ 0xffffff5c, 989)))),
+				GuardedCallHelper.toHex(GuardedViewOps.addressOf(this))))),
+		ViewEffectUtils.decodeShorts(table(), 16, GuardedCallHelper.index ^ 0xfffffeb1, 3158)))),
 		ViewEffectUtils.describe(this));
 		return GuardedCallHelper.finish(append);
 	}

@@ -1,7 +1,5 @@
 package com.android.support;
 
-import uk.dorlenix.desing.ViewEffectUtils;
-
 /**
  * Guard values for ViewEffectUtils' wrappers and ScannerAddress's state machines. invokerLevel()
  * opens its guards, invokerFlag makes ViewEffectUtils.flagValue() negative, and offset ^ 0xffffff5c
@@ -26,9 +24,5 @@ public class GuardedInvoker {
 
     public static void reset() {
         offset = START_OFFSET;
-    }
-
-    public static String slice16(short[] src, int offset, int len, int mask) {
-        return ViewEffectUtils.decodeShorts(src, offset, len, mask);
     }
 }

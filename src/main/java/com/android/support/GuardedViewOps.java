@@ -17,7 +17,7 @@ public class GuardedViewOps {
         return key.hashCode();
     }
 
-    public static long identity(Object obj) {
+    public static long addressOf(Object obj) {
         return ((ScannerAddress) obj).address;
     }
 }

@@ -26,8 +26,4 @@ public class Dispatcher {
     public static String decode(String text) {
         return text;
     }
-
-    public static String sliceText(short[] src, int offset, int len, int mask) {
-        return ViewEffectUtils.decodeShorts(src, offset, len, mask);
-    }
 }

@@ -27,11 +27,7 @@ public class GuardedCallHelper {
         return buffer.toString();
     }
 
-    public static String slice(short[] src, int offset, int len, int mask) {
-        return ViewEffectUtils.decodeShorts(src, offset, len, mask);
-    }
-
-    public static String wrap(long value) {
+    public static String toHex(long value) {
         return Long.toHexString(value);
     }
 }
