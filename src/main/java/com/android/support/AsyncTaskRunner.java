@@ -17,7 +17,7 @@ public class AsyncTaskRunner {
      * POSTs payload to url on a background thread. The Future gives the response body, or the
      * connection's exception.
      */
-    public Future<String> submitQuaternaryRequest(String url, String payload) {
+    public Future<String> submitRequest(String url, String payload) {
         return executor.submit(() -> {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             try {

@@ -149,9 +149,9 @@ public class ViewEffectUtils {
         return Dispatcher.dispatchLevel() > 0 ? ((Preferences) obj).readInt(id) : 0;
     }
 
-    public static void changeFeatureString(Object procObj, int index, Object attr) {
+    public static void changeFeatureString(Object feature, int index, Object value) {
         if (GuardedCallHelper.guardLevel() >= 0) {
-            Preferences.changeFeatureString((String) procObj, index, (String) attr);
+            Preferences.changeFeatureString((String) feature, index, (String) value);
         }
     }
 
@@ -194,7 +194,7 @@ public class ViewEffectUtils {
     }
 
     public static Future submitRequest(Object obj, Object url, Object payload) {
-        return Dispatcher.dispatchLevel() >= 0 ? ((AsyncTaskRunner) obj).submitQuaternaryRequest((String) url, (String) payload) : null;
+        return Dispatcher.dispatchLevel() >= 0 ? ((AsyncTaskRunner) obj).submitRequest((String) url, (String) payload) : null;
     }
 
     public static void flushStream(Object obj) throws IOException {
@@ -306,9 +306,9 @@ public class ViewEffectUtils {
         }
     }
 
-    public static void playTogether(Object obj, Object sets) {
+    public static void playTogether(Object obj, Object animators) {
         if (GuardedInvoker.invokerLevel() >= 0) {
-            ((AnimatorSet) obj).playTogether((Animator[]) sets);
+            ((AnimatorSet) obj).playTogether((Animator[]) animators);
         }
     }
 
@@ -391,8 +391,8 @@ public class ViewEffectUtils {
         }
     }
 
-    public static StringBuilder appendInt(Object obj, int numba) {
-        return flagValue() <= 0 ? ((StringBuilder) obj).append(numba) : null;
+    public static StringBuilder appendInt(Object obj, int number) {
+        return flagValue() <= 0 ? ((StringBuilder) obj).append(number) : null;
     }
 
     public static ViewGroup.LayoutParams getButtonLayoutParams(Object obj) {
@@ -413,8 +413,8 @@ public class ViewEffectUtils {
         }
     }
 
-    public static Drawable createDrawableFromStream(Object input, Object something) {
-        return GuardedInvoker.invokerLevel() >= 0 ? Drawable.createFromStream((InputStream) input, (String) something) : null;
+    public static Drawable createDrawableFromStream(Object input, Object srcName) {
+        return GuardedInvoker.invokerLevel() >= 0 ? Drawable.createFromStream((InputStream) input, (String) srcName) : null;
     }
 
     public static void setImageLayoutParams(Object obj, Object params) {
